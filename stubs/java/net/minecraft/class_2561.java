@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's text.
+package net.minecraft;
+
+public interface class_2561 {
+}

@@ -88,7 +88,7 @@ public class TotemUseAnimation {
             if (enableBackground){
             backgroundAlphaChange = maximumBackgroundMulti - ((float) elapsedTime / 5 * maximumBackgroundMulti);
             }
-            textAlphaChange = maximumBackgroundMulti - ((float) elapsedTime / 5 * maximumBackgroundMulti);
+            textAlphaChange = 255 - ((float) elapsedTime / 5 * 255);
         }
 
         backgroundAlpha = (int) (maximumBackgroundMulti - backgroundAlphaChange);

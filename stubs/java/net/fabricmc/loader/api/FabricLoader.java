@@ -27,7 +27,7 @@ public final class FabricLoader {
                 mod = JsonParser.parseReader(reader).getAsJsonObject();
             }
             String id = mod.get("id").getAsString();
-            containers.put(id, new ModContainer(id, new URL(modJson, ".")));
+            containers.put(id, new ModContainer(new URL(modJson, ".")));
             JsonObject points = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
             for (String key : points.keySet()) {
                 for (JsonElement name : points.getAsJsonArray(key)) entrypoints.computeIfAbsent(key, k -> new ArrayList<>()).add(name.getAsString());

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's mod container: a mod's id and the root that holds its fabric.mod.json.
+// Stand-in for Fabric Loader's mod container: the root that holds a mod's fabric.mod.json.
 package net.fabricmc.loader.api;
 
 import java.io.IOException;
@@ -6,11 +6,9 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class ModContainer {
-    public final String id;
     private final URL root;
 
-    ModContainer(String id, URL root) {
-        this.id = id;
+    ModContainer(URL root) {
         this.root = root;
     }
 

@@ -45,11 +45,13 @@ public class ModConfig implements ModMenuApi {
                 LastStandCU.LOGGER.info("Creating config for Last Stand mod");
                 save();
             } else {
-                Reader json = Files.newBufferedReader(CONFIG_PATH);
-                // ConfigData has a no-arg constructor, so keys missing from the file keep its
-                // field defaults. An empty file yields null here, and the exception is caught
-                // below.
-                ConfigData data = GSON.fromJson(json, ConfigData.class);
+                ConfigData data;
+                try (Reader json = Files.newBufferedReader(CONFIG_PATH)) {
+                    // ConfigData has a no-arg constructor, so keys missing from the file keep its
+                    // field defaults. An empty file yields null here, and the exception is caught
+                    // below.
+                    data = GSON.fromJson(json, ConfigData.class);
+                }
                 enableBackground = data.enableBackground;
                 enableSmoothAppear = data.enableSmoothAppear;
                 enableDroneSound = data.enableDroneSound;

@@ -92,7 +92,7 @@ public class ModConfig implements ModMenuApi {
         }
     }
     /**
-     * Does not recompute TotemUseAnimation.maximumBackgroundMulti, so a new opacity takes effect
+     * Does not recompute TotemUseAnimation.maximumBackgroundAlpha, so a new opacity takes effect
      * at the next start().
      */
     public static void apply(){

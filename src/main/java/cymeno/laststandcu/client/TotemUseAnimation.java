@@ -45,7 +45,7 @@ public class TotemUseAnimation {
     /**
      * A float holding a truncated value, e.g. multiplier 0.5 gives 127.5, stored as 127.
      */
-    static float maximumBackgroundMulti =  (int)(255f * backgroundAlphaMulti);
+    static float maximumBackgroundAlpha =  (int)(255f * backgroundAlphaMulti);
 
     /**
      * Packs ARGB into one int, e.g. (127, 0, 0, 0) gives 0x7F000000; each part must be 0 to 255 or
@@ -62,7 +62,7 @@ public class TotemUseAnimation {
     }
 
     public static void init(){
-        maximumBackgroundMulti =  (int)(255f * backgroundAlphaMulti);
+        maximumBackgroundAlpha =  (int)(255f * backgroundAlphaMulti);
         // Runs every frame, active or not; when inactive, elapsedTime stays frozen, so the last
         // state keeps being drawn.
         HudRenderCallback.EVENT.register(new class_2960(LastStandCU.MOD_ID, "last_stand_hud"), (matrixStack, tickDelta) -> {
@@ -75,23 +75,23 @@ public class TotemUseAnimation {
         if (enableBackground){
          // Continuing that example: 127 * 60 / 120 = 63.5, so background alpha becomes (int)(127 -
          // 63.5) = 63.
-         backgroundAlphaChange = clamp(maximumBackgroundMulti * ((float) fadingFrames / (backgroundFadingSeconds*20)), 0, maximumBackgroundMulti);
+         backgroundAlphaChange = clamp(maximumBackgroundAlpha * ((float) fadingFrames / (backgroundFadingSeconds*20)), 0, maximumBackgroundAlpha);
         }
         else {
         // Full change means background alpha 0, so no background is drawn.
-        backgroundAlphaChange = maximumBackgroundMulti;
+        backgroundAlphaChange = maximumBackgroundAlpha;
         }
         textAlphaChange = clamp(255 * ((float) fadingFrames / (textFadingSeconds*20)), 0, 255);
         // During the first 5 ticks, both changes fall from full to zero; e.g. at tick 2,
         // background alpha is 40% of the maximum.
         if (elapsedTime <= 5 && enableSmoothAppear){
             if (enableBackground){
-            backgroundAlphaChange = maximumBackgroundMulti - ((float) elapsedTime / 5 * maximumBackgroundMulti);
+            backgroundAlphaChange = maximumBackgroundAlpha - ((float) elapsedTime / 5 * maximumBackgroundAlpha);
             }
             textAlphaChange = 255 - ((float) elapsedTime / 5 * 255);
         }
 
-        backgroundAlpha = (int) (maximumBackgroundMulti - backgroundAlphaChange);
+        backgroundAlpha = (int) (maximumBackgroundAlpha - backgroundAlphaChange);
         textAlpha = (int) (255f-textAlphaChange);
         window = class_310.method_1551().method_22683();
         int winX = window.method_4486();
@@ -123,7 +123,7 @@ public class TotemUseAnimation {
      */
     public static void start() {
         starterTime = class_156.method_658() / 50L;
-        maximumBackgroundMulti =  (int)(255f * backgroundAlphaMulti);
+        maximumBackgroundAlpha =  (int)(255f * backgroundAlphaMulti);
         animationActive = true;
         elapsedTime = 0;
         backgroundAlphaChange = 255f;

@@ -26,8 +26,8 @@ public class ClientSound {
      * These run when the class is first loaded, so registration happens the first time any member
      * of ClientSound is touched.
      */
-    public static final class_3414 LAST_STAND_D = registerSound("laststanddrone");
-    public static final class_3414 LAST_STAND_H = registerSound("laststandheartbeat");
+    public static final class_3414 LAST_STAND_DRONE = registerSound("laststanddrone");
+    public static final class_3414 LAST_STAND_HEARTBEAT = registerSound("laststandheartbeat");
     public static class_1109 droneSoundInstance;
     public static class_1109 heartbeatSoundInstance;
 
@@ -48,10 +48,10 @@ public class ClientSound {
             class_2338 playerPos = mc.field_1724.method_23312();
             class_1109 sound = new class_1109(event, class_3419.field_15248, 1F, 1f, playerPos);
             // Keep the instances so they can be stopped later
-            if (event.equals(LAST_STAND_D)){
+            if (event.equals(LAST_STAND_DRONE)){
                 droneSoundInstance = sound;
             }
-            if (event.equals(LAST_STAND_H)){
+            if (event.equals(LAST_STAND_HEARTBEAT)){
                 heartbeatSoundInstance = sound;
             }
             mc.method_1483().method_4873(sound);

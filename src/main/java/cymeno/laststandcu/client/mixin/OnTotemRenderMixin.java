@@ -28,8 +28,8 @@ public class OnTotemRenderMixin {
         // Runs before the new sounds start, so whatever it stops cannot include them.
         ClientSound.stopMyLastStandSoundsPlease();
 
-        if (LastStandCUClient.enableDroneSound) ClientSound.playSound(ClientSound.LAST_STAND_D);
-        if (LastStandCUClient.enableHeartbeatSound) ClientSound.playSound(ClientSound.LAST_STAND_H);
+        if (LastStandCUClient.enableDroneSound) ClientSound.playSound(ClientSound.LAST_STAND_DRONE);
+        if (LastStandCUClient.enableHeartbeatSound) ClientSound.playSound(ClientSound.LAST_STAND_HEARTBEAT);
         // Cancelling also skips the original behaviour when both sounds are disabled, leaving only
         // the animation.
         ci.cancel();

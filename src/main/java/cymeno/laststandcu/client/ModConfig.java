@@ -189,8 +189,7 @@ public class ModConfig implements ModMenuApi {
                 save();
                 TotemUseAnimation.checkAnimationStatus();
             });
-            class_437 screen = builder.build();
-            return screen;
+            return builder.build();
         };
     }
     @Environment(EnvType.CLIENT)
